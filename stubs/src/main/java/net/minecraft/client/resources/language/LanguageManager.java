@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.21.1 (stubs/): plain host code with only what the mod, the start and the tests call.
+package net.minecraft.client.resources.language;
+
+public class LanguageManager {
+    private String selected = "en_us";
+
+    public String getSelected() {
+        return selected;
+    }
+
+    public void setSelected(String selected) {
+        this.selected = selected;
+    }
+}

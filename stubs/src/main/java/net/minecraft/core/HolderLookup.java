@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.21.1 (stubs/): plain host code with only what the mod, the start and the tests call.
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+
+public interface HolderLookup<T> {
+    interface Provider {
+        <T> RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> registryKey);
+    }
+
+    interface RegistryLookup<T> extends HolderLookup<T> {
+        Holder.Reference<T> getOrThrow(ResourceKey<T> key);
+    }
+}

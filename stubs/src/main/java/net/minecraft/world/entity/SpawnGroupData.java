@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.1 (stubs/): plain host code with only what the mod, the start and the tests call.
+package net.minecraft.world.entity;
+
+public interface SpawnGroupData {
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.21.1 (stubs/): plain host code with only what the mod, the start and the tests call.
+package net.minecraft.world.entity.ai.control;
+
+public class JumpControl {
+    private boolean jump;
+
+    public void jump() {
+        jump = true;
+    }
+
+    public boolean isJumping() {
+        return jump;
+    }
+}

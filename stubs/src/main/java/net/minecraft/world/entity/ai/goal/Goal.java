@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.21.1 (stubs/): plain host code with only what the mod, the start and the tests call.
+package net.minecraft.world.entity.ai.goal;
+
+/** Only goals that the jobs test decide anything here; the others never start. */
+public abstract class Goal {
+    public boolean canUse() {
+        return false;
+    }
+}

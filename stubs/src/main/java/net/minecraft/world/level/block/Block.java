@@ -1,0 +1,34 @@
+// Stand-in for Minecraft 1.21.1 (stubs/): plain host code with only what the mod, the start and the tests call.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Block {
+    private final String name;
+    private final float destroySpeed;
+    private final boolean liquid;
+    private final BlockState defaultState = new BlockState(this);
+
+    public Block(String name, float destroySpeed, boolean liquid) {
+        this.name = name;
+        this.destroySpeed = destroySpeed;
+        this.liquid = liquid;
+    }
+
+    public BlockState defaultBlockState() {
+        return defaultState;
+    }
+
+    public float getDestroySpeed() {
+        return destroySpeed;
+    }
+
+    public boolean isLiquid() {
+        return liquid;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

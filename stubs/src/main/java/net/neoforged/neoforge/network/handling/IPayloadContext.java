@@ -1,0 +1,12 @@
+// Stand-in for NeoForge 21.1 (stubs/): plain host code with only what the mod, the start and the tests call.
+package net.neoforged.neoforge.network.handling;
+
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.world.entity.player.Player;
+
+public interface IPayloadContext {
+    CompletableFuture<Void> enqueueWork(Runnable task);
+
+    Player player();
+}

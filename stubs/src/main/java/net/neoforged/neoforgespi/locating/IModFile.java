@@ -1,0 +1,11 @@
+// Stand-in for NeoForge 21.1 (stubs/): plain host code with only what the mod, the start and the tests call.
+package net.neoforged.neoforgespi.locating;
+
+import java.nio.file.Path;
+
+/** The folder or jar that holds a mod's neoforge.mods.toml. */
+public record IModFile(Path root) {
+    public Path findResource(String... path) {
+        return root.resolve(String.join("/", path));
+    }
+}

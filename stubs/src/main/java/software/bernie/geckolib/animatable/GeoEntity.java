@@ -1,0 +1,11 @@
+// Stand-in for GeckoLib 4 (stubs/): plain host code with only what the mod, the start and the tests call.
+package software.bernie.geckolib.animatable;
+
+import net.minecraft.world.entity.Entity;
+
+public interface GeoEntity extends GeoAnimatable {
+    @Override
+    default double getTick(Object entity) {
+        return ((Entity) entity).tickCount;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for GeckoLib 4 (stubs/): plain host code with only what the mod, the start and the tests call.
+package software.bernie.geckolib.animation;
+
+public final class Animation {
+    public enum LoopType {
+        DEFAULT, PLAY_ONCE, HOLD_ON_LAST_FRAME, LOOP
+    }
+}

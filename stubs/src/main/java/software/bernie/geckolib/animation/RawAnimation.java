@@ -1,0 +1,28 @@
+// Stand-in for GeckoLib 4 (stubs/): plain host code with only what the mod, the start and the tests call.
+package software.bernie.geckolib.animation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RawAnimation {
+    private final List<Stage> animationList = new ArrayList<>();
+
+    private RawAnimation() {
+    }
+
+    public static RawAnimation begin() {
+        return new RawAnimation();
+    }
+
+    public RawAnimation then(String animationName, Animation.LoopType loopType) {
+        animationList.add(new Stage(animationName, loopType));
+        return this;
+    }
+
+    public List<Stage> getAnimationStages() {
+        return animationList;
+    }
+
+    public record Stage(String animationName, Animation.LoopType loopType) {
+    }
+}
