@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4 (stubs/): plain host code with only what the mod, the start and the tests call.
+// Stand-in for GeckoLib 4 (stubs/).
 package software.bernie.geckolib.animation;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (stubs/): plain host code with only what the mod, the start and the tests call.
+// Stand-in for Minecraft 1.21.1 (stubs/).
 package net.minecraft.client.renderer.entity;
 
 import java.util.LinkedHashMap;

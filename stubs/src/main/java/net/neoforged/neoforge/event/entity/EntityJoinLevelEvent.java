@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1 (stubs/): plain host code with only what the mod, the start and the tests call.
+// Stand-in for NeoForge 21.1 (stubs/).
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.Entity;
