@@ -11,21 +11,13 @@ import dev.alex.thebrokeneaster.sound.ModSounds;
 import java.util.List;
 
 import net.minecraft.resources.ResourceLocation;
-import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModList;
-import net.neoforged.fml.loading.FMLLoader;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class LoadingTest {
-    @BeforeAll
-    static void load() throws Exception {
-        FMLLoader.load(Dist.CLIENT);
-    }
-
+class LoadingTest extends ModTestBase {
     @Test
     void theModLoadsAndEveryRegisterHoldsItsIds() {
         assertEquals("1.0.0", ModList.get().getModContainerById(TheBrokenEaster.MODID).orElseThrow().getModInfo().getVersion().toString());

@@ -98,9 +98,9 @@ public class Level {
                 .mapToInt(p -> p.getY() + 1).max().orElse(MIN_BUILD_HEIGHT);
     }
 
-    /** Posts EntityJoinLevelEvent on the game bus; a cancelled join keeps the entity out. */
+    /** Posts EntityJoinLevelEvent on the game bus; a cancelled join, or one that removed the entity, keeps it out. */
     public boolean addFreshEntity(Entity entity) {
-        if (NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this)).isCanceled()) return false;
+        if (NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this)).isCanceled() || entity.isRemoved()) return false;
         entities.add(entity);
         return true;
     }
