@@ -223,7 +223,7 @@ public class EggkeeperEntity extends BaseAggressiveMonster implements GeoAnimata
 
         lastPos = this.position();
 
-        injectBehaviorInsideChaseSequence(target, level);
+        if (chaseStart) injectBehaviorInsideChaseSequence(target, level);
     }
 
     @Override
