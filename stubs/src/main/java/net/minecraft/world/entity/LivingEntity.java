@@ -32,6 +32,7 @@ public abstract class LivingEntity extends Entity {
     public int deathTime;
     public float yHeadRot;
     public float yHeadRotO;
+    private DamageSource lastDamageSource;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -76,9 +77,14 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean hurt(DamageSource source, float amount) {
         if (isInvulnerableTo(source) || isDeadOrDying() || level().isClientSide()) return false;
+        lastDamageSource = source;
         setHealth(health - amount);
         if (isDeadOrDying()) die(source);
         return true;
+    }
+
+    public DamageSource getLastDamageSource() {
+        return lastDamageSource;
     }
 
     public void die(DamageSource source) {
