@@ -30,8 +30,4 @@ public class PlayerList {
     public ServerPlayer getPlayer(UUID uuid) {
         return players.stream().filter(p -> p.getUUID().equals(uuid)).findFirst().orElse(null);
     }
-
-    public List<ServerPlayer> getPlayers() {
-        return players;
-    }
 }

@@ -39,7 +39,6 @@ public abstract class Entity {
     public float yRotO;
     public int tickCount;
     public boolean noPhysics;
-    private boolean onGround;
     private boolean invulnerable;
     private int remainingFireTicks;
     @Nullable
@@ -154,11 +153,7 @@ public abstract class Entity {
     }
 
     public boolean onGround() {
-        return onGround;
-    }
-
-    public void setOnGround(boolean onGround) {
-        this.onGround = onGround;
+        return !level.getBlockState(blockPosition().below()).isAir();
     }
 
     public float getEyeHeight() {
@@ -199,10 +194,6 @@ public abstract class Entity {
 
     public boolean fireImmune() {
         return false;
-    }
-
-    public boolean isInvulnerable() {
-        return invulnerable;
     }
 
     public void setInvulnerable(boolean invulnerable) {

@@ -38,11 +38,6 @@ public class Item implements ItemLike {
         return maxStackSize;
     }
 
-    @Nullable
-    public FoodProperties getFoodProperties() {
-        return food;
-    }
-
     /** Food starts being eaten only where the player can eat it: hungry, or the food is always edible. */
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.21.1 (stubs/).
 package net.minecraft.world.entity.projectile;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -18,8 +16,6 @@ import net.minecraft.world.phys.Vec3;
 
 /** A thrown item: flies with gravity each tick and calls onHit when it enters a block that is not air. */
 public abstract class ThrowableItemProjectile extends Entity implements ItemSupplier {
-    @Nullable
-    private Entity owner;
     private ItemStack item = ItemStack.EMPTY;
 
     public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, Level level) {
@@ -28,7 +24,6 @@ public abstract class ThrowableItemProjectile extends Entity implements ItemSupp
 
     public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, LivingEntity shooter, Level level) {
         this(type, level);
-        owner = shooter;
         setPos(shooter.getX(), shooter.getEyePosition().y() - 0.1, shooter.getZ());
     }
 
@@ -41,11 +36,6 @@ public abstract class ThrowableItemProjectile extends Entity implements ItemSupp
     @Override
     public ItemStack getItem() {
         return item.isEmpty() ? new ItemStack(getDefaultItem()) : item;
-    }
-
-    @Nullable
-    public Entity getOwner() {
-        return owner;
     }
 
     public void shootFromRotation(Entity shooter, float xRot, float yRot, float zOffset, float velocity, float inaccuracy) {

@@ -2,13 +2,7 @@
 package net.minecraft.world.entity.ai.control;
 
 public class JumpControl {
-    private boolean jump;
-
+    /** No physics here: a jump moves nothing. */
     public void jump() {
-        jump = true;
-    }
-
-    public boolean isJumping() {
-        return jump;
     }
 }
