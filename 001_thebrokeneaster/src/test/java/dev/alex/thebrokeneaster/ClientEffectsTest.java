@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import dev.alex.thebrokeneaster.client.event.ClientBlackoutHandler;
 import dev.alex.thebrokeneaster.client.event.ClientShakeHandler;
-import dev.alex.thebrokeneaster.client.event.ClientSoundHandler;
 import dev.alex.thebrokeneaster.mixin.CameraMixin;
 import dev.alex.thebrokeneaster.network.ChaseShakePayload;
 import dev.alex.thebrokeneaster.network.PlaySoundPayload;
@@ -21,19 +20,11 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.PacketDistributor;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 class ClientEffectsTest extends ModTestBase {
     private final Minecraft mc = Minecraft.getInstance();
-
-    @AfterEach
-    void resetClient() {
-        ClientShakeHandler.applyShake(0, 0);
-        ClientBlackoutHandler.remainingTicks = 0;
-        ClientSoundHandler.stopChaseSound();
-    }
 
     @Test
     void eachPayloadReachesTheClientAsSent() {

@@ -26,8 +26,6 @@ import net.minecraft.world.level.levelgen.Heightmap;
 
 import org.junit.jupiter.api.Test;
 
-import software.bernie.geckolib.animation.AnimationController;
-import software.bernie.geckolib.animation.AnimationState;
 
 class EastermanTest extends ModTestBase {
     /** One spawn attempt is sure to come within this many ticks, whatever the shared timer holds. */
@@ -202,12 +200,5 @@ class EastermanTest extends ModTestBase {
 
     private static Block block(ServerLevel level, BlockPos pos) {
         return level.getBlockState(pos).getBlock();
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static String animation(EastermanEntity e, boolean moving) {
-        AnimationController controller = e.getAnimatableInstanceCache().getManagerForId(e.getId()).getAnimationControllers().get("main");
-        controller.handleAnimationState(new AnimationState<>(e, 0, 0, 0, moving));
-        return controller.getCurrentRawAnimation().getAnimationStages().get(0).animationName();
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import dev.alex.thebrokeneaster.client.event.ClientBlackoutHandler;
 import dev.alex.thebrokeneaster.client.event.ClientShakeHandler;
-import dev.alex.thebrokeneaster.client.event.ClientSoundHandler;
 import dev.alex.thebrokeneaster.entity.ModEntities;
 import dev.alex.thebrokeneaster.entity.custom.EggkeeperEntity;
 
@@ -20,23 +19,12 @@ import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-import software.bernie.geckolib.animation.AnimatableManager;
-import software.bernie.geckolib.animation.AnimationController;
-import software.bernie.geckolib.animation.AnimationState;
 
 class EggkeeperTest extends ModTestBase {
     private final MinecraftServer server = new MinecraftServer();
     private final ServerLevel level = server.overworld();
-
-    @AfterEach
-    void resetClient() {
-        ClientShakeHandler.applyShake(0, 0);
-        ClientBlackoutHandler.remainingTicks = 0;
-        ClientSoundHandler.stopChaseSound();
-    }
 
     private EggkeeperEntity spawn() {
         EggkeeperEntity keeper = ModEntities.EGGKEEPER.get().create(level);
@@ -69,7 +57,7 @@ class EggkeeperTest extends ModTestBase {
         assertEquals(0, ClientShakeHandler.remainingTicks);
         assertEquals(List.of(), Minecraft.getInstance().getSoundManager().getPlaying());
         assertEquals(GameType.CREATIVE, player.gameMode.getGameModeForPlayer());
-        assertEquals("IDLE2", animation(keeper));
+        assertEquals("IDLE2", animation(keeper, false));
 
         // Facing -Z, up at the centre of its 50-block-tall box.
         player.setYRot(180);
@@ -82,7 +70,7 @@ class EggkeeperTest extends ModTestBase {
                 Minecraft.getInstance().getSoundManager().getPlaying().get(0).getLocation().toString());
         assertEquals(GameType.SURVIVAL, player.gameMode.getGameModeForPlayer());
         assertEquals(1.4, keeper.getNavigation().getSpeedModifier(), 1e-6);
-        assertEquals("RUN", animation(keeper));
+        assertEquals("RUN", animation(keeper, false));
         BlockState air = Blocks.AIR.defaultBlockState();
         assertEquals(List.of(air, air), blocks());
 
@@ -96,12 +84,6 @@ class EggkeeperTest extends ModTestBase {
         assertTrue(player.isDeadOrDying());
         assertEquals(List.of(), Minecraft.getInstance().getSoundManager().getPlaying());
         assertFalse(level.getEntities().contains(keeper));
-    }
-
-    private static String animation(EggkeeperEntity keeper) {
-        AnimationController<EggkeeperEntity> controller = new AnimatableManager<EggkeeperEntity>(keeper).getAnimationControllers().get("main");
-        controller.handleAnimationState(new AnimationState<>(keeper, 0, 0, 0, false));
-        return controller.getCurrentRawAnimation().getAnimationStages().get(0).animationName();
     }
 
     @Test
