@@ -3,6 +3,7 @@ package net.minecraft.server;
 
 import java.util.ArrayDeque;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Queue;
 
@@ -22,7 +23,7 @@ public class MinecraftServer {
     private final Queue<Runnable> tasks = new ArrayDeque<>();
 
     public MinecraftServer() {
-        for (ResourceKey<Level> key : java.util.List.of(Level.OVERWORLD, Level.NETHER, Level.END)) {
+        for (ResourceKey<Level> key : List.of(Level.OVERWORLD, Level.NETHER, Level.END)) {
             levels.put(key, new ServerLevel(this, key));
         }
     }

@@ -27,6 +27,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 
@@ -134,10 +135,10 @@ public class Level {
     /** A negative distance means any distance; creative players are left out where excludeCreative is true. */
     @Nullable
     public Player getNearestPlayer(double x, double y, double z, double distance, boolean excludeCreative) {
+        Vec3 from = new Vec3(x, y, z);
         return players().stream().filter(p -> !(excludeCreative && p.isCreative()))
-                .filter(p -> distance < 0 || p.position().distanceToSqr(new net.minecraft.world.phys.Vec3(x, y, z)) < distance * distance)
-                .min(Comparator.comparingDouble(p -> p.position().distanceToSqr(new net.minecraft.world.phys.Vec3(x, y, z))))
-                .orElse(null);
+                .filter(p -> distance < 0 || p.position().distanceToSqr(from) < distance * distance)
+                .min(Comparator.comparingDouble(p -> p.position().distanceToSqr(from))).orElse(null);
     }
 
     @Nullable
@@ -146,7 +147,7 @@ public class Level {
         T nearest = null;
         double best = Double.MAX_VALUE;
         for (T entity : entities) {
-            double distance = entity.position().distanceToSqr(new net.minecraft.world.phys.Vec3(x, y, z));
+            double distance = entity.position().distanceToSqr(new Vec3(x, y, z));
             if (conditions.test(looker, entity) && distance < best) {
                 best = distance;
                 nearest = entity;
