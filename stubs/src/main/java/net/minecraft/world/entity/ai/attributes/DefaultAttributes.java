@@ -19,7 +19,7 @@ public class DefaultAttributes {
 
     public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
         AttributeSupplier supplier = SUPPLIERS.get(type);
-        if (supplier == null) throw new IllegalStateException("Entity " + type + " has no attributes");
+        if (supplier == null) throw new IllegalStateException("Entity " + type.getDescriptionId() + " has no attributes");
         return supplier;
     }
 
