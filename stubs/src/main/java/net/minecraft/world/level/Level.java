@@ -37,6 +37,8 @@ public class Level {
     public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_nether"));
     public static final ResourceKey<Level> END = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_end"));
     private static final int MIN_BUILD_HEIGHT = -64;
+    /** A box around the whole world, for looking up every entity of a class. */
+    protected static final AABB EVERYWHERE = new AABB(-3.0E7, -1.0E4, -3.0E7, 3.0E7, 1.0E4, 3.0E7);
 
     public RandomSource random = RandomSource.create();
     public final boolean isClientSide;
@@ -124,7 +126,7 @@ public class Level {
     }
 
     public List<? extends Player> players() {
-        return getEntitiesOfClass(Player.class, new AABB(-3.0E7, -1.0E4, -3.0E7, 3.0E7, 1.0E4, 3.0E7));
+        return getEntitiesOfClass(Player.class, EVERYWHERE);
     }
 
     @Nullable
