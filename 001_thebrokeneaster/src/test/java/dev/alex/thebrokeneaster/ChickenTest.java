@@ -3,6 +3,8 @@ package dev.alex.thebrokeneaster;
 import static net.minecraft.world.InteractionHand.MAIN_HAND;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.alex.thebrokeneaster.entity.ModEntities;
@@ -28,9 +30,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
-import net.minecraft.world.entity.ai.goal.TemptGoal;
 import net.minecraft.world.entity.animal.Chicken;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
@@ -71,25 +71,38 @@ class ChickenTest extends ModTestBase {
     }
 
     @Test
-    void seedsTemptAdultsOnlyAndOnlyTwoRevuxorChickensBreed() {
+    void seedsTemptAndFeedAdultsOnlyAndOnlyTwoRevuxorChickensBreed() {
         ServerPlayer player = join(server, 0, 0, 3);
         RevuxorChickenEntity adult = spawn(ModEntities.REVUXOR_CHICKEN.get(), null);
         RevuxorChickenEntity mate = spawn(ModEntities.REVUXOR_CHICKEN.get(), null);
-        Chicken vanilla = spawn(EntityType.CHICKEN, null);
         BabyRevuxorChickenEntity baby = spawn(ModEntities.BABY_REVUXOR_CHICKEN.get(), null);
-        player.setItemInHand(MAIN_HAND, new ItemStack(ModItems.REVUXOR_SEEDS.get()));
-        assertTrue(tempted(adult) && adult.isFood(player.getMainHandItem()));
-        assertFalse(tempted(baby));
         player.setItemInHand(MAIN_HAND, new ItemStack(Items.WHEAT_SEEDS));
-        assertFalse(tempted(adult) || tempted(baby));
+        server.tickServer();
+        assertNull(adult.getNavigation().getTarget());
+        assertEquals(InteractionResult.PASS, player.interactOn(adult, MAIN_HAND));
+        player.setItemInHand(MAIN_HAND, new ItemStack(ModItems.REVUXOR_SEEDS.get(), 4));
+        server.tickServer();
+        assertSame(player, adult.getNavigation().getTarget());
+        assertNull(baby.getNavigation().getTarget());
 
-        adult.setInLove(player);
-        mate.setInLove(player);
-        vanilla.setInLove(player);
-        assertFalse(adult.canMate(vanilla) || vanilla.canMate(adult));
-        assertTrue(adult.canMate(mate));
-        adult.spawnChildFromBreeding(level, mate);
+        assertEquals(InteractionResult.PASS, player.interactOn(baby, MAIN_HAND));
+        assertEquals(InteractionResult.SUCCESS, player.interactOn(adult, MAIN_HAND));
+        assertEquals(InteractionResult.PASS, player.interactOn(adult, MAIN_HAND));
+        player.interactOn(mate, MAIN_HAND);
+        assertEquals(2, player.getMainHandItem().getCount());
+        for (int i = 0; i < 59; i++) server.tickServer();
+        assertEquals(1, level.getEntitiesOfClass(BabyRevuxorChickenEntity.class, ALL).size());
+        server.tickServer();
         assertEquals(2, level.getEntitiesOfClass(BabyRevuxorChickenEntity.class, ALL).size());
+
+        Chicken vanilla = spawn(EntityType.CHICKEN, null);
+        player.interactOn(adult, MAIN_HAND);
+        player.setItemInHand(MAIN_HAND, new ItemStack(Items.WHEAT_SEEDS));
+        player.interactOn(vanilla, MAIN_HAND);
+        assertTrue(adult.isInLove() && vanilla.isInLove());
+        for (int i = 0; i < 100; i++) server.tickServer();
+        assertEquals(2, level.getEntitiesOfClass(BabyRevuxorChickenEntity.class, ALL).size());
+        assertEquals(1, level.getEntitiesOfClass(Chicken.class, ALL, c -> c.getClass() == Chicken.class).size());
     }
 
     @Test
@@ -188,10 +201,6 @@ class ChickenTest extends ModTestBase {
     private String drops() {
         return level.getEntitiesOfClass(ItemEntity.class, ALL).stream().map(ItemEntity::getItem).toList()
                 .toString().replace("item.thebrokeneaster.", "");
-    }
-
-    private static boolean tempted(Mob mob) {
-        return mob.goalSelector.getAvailableGoals().stream().anyMatch(g -> g.getGoal() instanceof TemptGoal t && t.canUse());
     }
 
     private ItemStack weapon(ResourceKey<Enchantment> enchantment, int lvl) {

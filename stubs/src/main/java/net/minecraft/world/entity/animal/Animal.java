@@ -4,6 +4,8 @@ package net.minecraft.world.entity.animal;
 import javax.annotation.Nullable;
 
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
@@ -29,6 +31,18 @@ public abstract class Animal extends AgeableMob {
 
     public void resetLove() {
         inLove = 0;
+    }
+
+    /** Food puts an adult that is not in love yet in love, using one item up outside creative. */
+    @Override
+    public InteractionResult mobInteract(Player player, InteractionHand hand) {
+        ItemStack stack = player.getItemInHand(hand);
+        if (!isFood(stack) || getAge() != 0 || isInLove()) return super.mobInteract(player, hand);
+        if (!level().isClientSide()) {
+            stack.consume(1, player);
+            setInLove(player);
+        }
+        return InteractionResult.SUCCESS;
     }
 
     public boolean canMate(Animal other) {

@@ -1,6 +1,9 @@
 // Stand-in for Minecraft 1.21.1 (stubs/).
 package net.minecraft.world.entity.player;
 
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -40,6 +43,11 @@ public abstract class Player extends LivingEntity {
     public ItemStack eat(Level level, ItemStack stack, FoodProperties food) {
         foodData.eat(food);
         return super.eat(level, stack, food);
+    }
+
+    /** The player uses the item in the hand on the entity, as a right-click does. */
+    public InteractionResult interactOn(Entity entity, InteractionHand hand) {
+        return entity.interact(this, hand);
     }
 
     /** Drops the stack as an item entity at the player's feet. */

@@ -6,4 +6,7 @@ public abstract class Goal {
     public boolean canUse() {
         return false;
     }
+
+    public void tick() {
+    }
 }

@@ -11,6 +11,13 @@ public class GoalSelector {
         availableGoals.add(new WrappedGoal(priority, goal));
     }
 
+    /** Ticks each goal that can be used now; priorities and flags are left out. */
+    public void tick() {
+        for (WrappedGoal goal : availableGoals) {
+            if (goal.getGoal().canUse()) goal.getGoal().tick();
+        }
+    }
+
     public Set<WrappedGoal> getAvailableGoals() {
         return availableGoals;
     }
