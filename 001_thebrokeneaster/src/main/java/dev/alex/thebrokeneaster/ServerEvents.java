@@ -22,16 +22,16 @@ public class ServerEvents {
                 net.minecraft.world.level.Level actualLevel = accessor instanceof net.minecraft.world.level.Level ? (net.minecraft.world.level.Level) accessor : null;
                 if (actualLevel == null) return;
 
-                dev.alex.thebrokeneaster.entity.RevuxorChickenEntity revuxor = TheBrokenEaster.REVUXOR_CHICKEN.get().create(actualLevel);
+                dev.alex.thebrokeneaster.entity.custom.RevuxorChickenEntity revuxor = dev.alex.thebrokeneaster.entity.ModEntities.REVUXOR_CHICKEN.get().create(actualLevel);
                 if (revuxor != null) {
                     revuxor.moveTo(event.getEntity().getX(), event.getEntity().getY(), event.getEntity().getZ(), event.getEntity().getYRot(), event.getEntity().getXRot());
                     // A server-side Level is also a ServerLevelAccessor, which is what makes this
                     // cast hold.
                     revuxor.finalizeSpawn((net.minecraft.world.level.ServerLevelAccessor) accessor, accessor.getCurrentDifficultyAt(revuxor.blockPosition()), net.minecraft.world.entity.MobSpawnType.NATURAL, null);
                     actualLevel.addFreshEntity(revuxor);
-                    // The chicken is discarded only after the replacement has been added, so if
-                    // create fails the original chicken stays.
-                    event.getEntity().discard();
+                    // The chicken's spawn is cancelled only after the replacement has been added,
+                    // so if create fails the original chicken stays.
+                    event.setSpawnCancelled(true);
                 }
             }
         }

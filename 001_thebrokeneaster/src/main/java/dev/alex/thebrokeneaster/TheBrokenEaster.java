@@ -35,7 +35,6 @@ public class TheBrokenEaster {
         ModEntities.ENTITY_TYPES.register(modEventBus);
         ModSounds.SOUND_EVENTS.register(modEventBus);
 
-        modEventBus.addListener(ClientRendererEvents::registerRenderers);
         modEventBus.addListener(this::commonSetup);
         modEventBus.addListener(BuiltinPackHandler::onAddPackFinders);
         modEventBus.addListener(ModNetworking::registerPayloads);
@@ -43,6 +42,7 @@ public class TheBrokenEaster {
         // Listeners for client-only classes such as screens and the GUI are added only when
         // running on the client.
         if (FMLEnvironment.dist == Dist.CLIENT) {
+            modEventBus.addListener(ClientRendererEvents::registerRenderers);
             // The title screen render event is posted on the game bus, not the mod bus passed in.
             NeoForge.EVENT_BUS.addListener(ClientRendererEvents::onTitleScreenRender);
         }

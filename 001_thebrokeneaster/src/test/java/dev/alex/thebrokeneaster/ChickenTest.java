@@ -20,6 +20,7 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -113,6 +114,10 @@ class ChickenTest extends ModTestBase {
         tag.putDouble("Health", 1);
         BabyRevuxorChickenEntity baby = spawn(ModEntities.BABY_REVUXOR_CHICKEN.get(), tag);
         RevuxorChickenEntity adult = spawn(ModEntities.REVUXOR_CHICKEN.get(), null);
+        ServerPlayer player = join(server, 0, 0, 0);
+        baby.setCustomName(Component.literal("Peep"));
+        baby.setPersistenceRequired();
+        baby.setLeashedTo(player, true);
         adult.setInLove(null);
         baby.setInLove(null);
         assertFalse(baby.isFood(new ItemStack(ModItems.REVUXOR_SEEDS.get())) || baby.canMate(adult));
@@ -127,6 +132,9 @@ class ChickenTest extends ModTestBase {
         assertEquals(3, chicken.getX());
         assertEquals(4, chicken.getHealth());
         assertFalse(chicken.isBaby());
+        assertEquals("Peep", chicken.getCustomName().getString());
+        assertTrue(chicken.isPersistenceRequired());
+        assertSame(player, chicken.getLeashHolder());
     }
 
     @Test

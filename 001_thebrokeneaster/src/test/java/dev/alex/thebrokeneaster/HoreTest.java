@@ -8,6 +8,7 @@ import dev.alex.thebrokeneaster.entity.ModEntities;
 import dev.alex.thebrokeneaster.entity.custom.HoreEntity;
 
 import java.util.List;
+import java.util.stream.Stream;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
@@ -53,6 +54,10 @@ class HoreTest extends ModTestBase {
         server.tickServer();
         assertTrue(hore.isRemoved());
         assertEquals(List.of(kept, player), level.getEntities());
+
+        Horse loaded = EntityType.HORSE.create(level);
+        level.addLegacyChunkEntities(Stream.of(loaded));
+        assertEquals(List.of(kept, player, loaded), level.getEntities());
     }
 
     @Test

@@ -36,7 +36,12 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModList;
+import net.neoforged.fml.loading.FMLEnvironment;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.fml.loading.FMLLoader;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
@@ -111,6 +116,19 @@ class LoadingTest extends ModTestBase {
         files.removeIf(file -> file == null || !file.getNamespace().equals(TheBrokenEaster.MODID));
         assertEquals(10, files.size());
         files.forEach(file -> assertNotNull(getClass().getClassLoader().getResource("assets/thebrokeneaster/" + file.getPath()), file + " exists"));
+
+        FMLEnvironment.dist = Dist.DEDICATED_SERVER;
+        IEventBus serverBus = BusBuilder.builder().build();
+        new TheBrokenEaster(serverBus);
+        FMLEnvironment.dist = Dist.CLIENT;
+        List<EntityType<?>> onServer = new ArrayList<>();
+        serverBus.post(new EntityRenderersEvent.RegisterRenderers() {
+            @Override
+            public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
+                onServer.add(type);
+            }
+        });
+        assertEquals(List.of(), onServer);
     }
 
     @Test

@@ -89,8 +89,8 @@ public class ServerEvents {
                 );
                 
                 actualLevel.addFreshEntity(revuxorChicken);
-                // The original is discarded only after the replacement has been added.
-                spawnedChicken.discard();
+                // The original's spawn is cancelled only after the replacement has been added.
+                event.setSpawnCancelled(true);
             }
         }
     }

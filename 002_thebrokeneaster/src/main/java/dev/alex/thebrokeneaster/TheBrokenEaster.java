@@ -23,8 +23,10 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.common.DeferredSpawnEggItem;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
@@ -175,8 +177,11 @@ public class TheBrokenEaster {
 
         // addListener picks the event type from each method's parameter.
         modEventBus.addListener(this::addCreative);
-        modEventBus.addListener(ClientRendererEvents::registerRenderers);
         modEventBus.addListener(this::commonSetup);
+        // The renderers are client-only classes, so their listener is added only on the client.
+        if (FMLEnvironment.dist == Dist.CLIENT) {
+            modEventBus.addListener(ClientRendererEvents::registerRenderers);
+        }
     }
 
     /**

@@ -14,11 +14,10 @@ import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 public class HoreSpawnEvents {
     @SubscribeEvent
     public static void onEntityJoin(EntityJoinLevelEvent event) {
-        // Replacement happens only on the server.
-        if (event.getLevel().isClientSide()) return;
+        // Replacement happens only on the server. A horse loaded from disk rolled when it first
+        // joined, so it does not roll again.
+        if (event.getLevel().isClientSide() || event.loadedFromDisk()) return;
 
-        // This runs on every join, including when an existing horse is loaded from disk, so that
-        // horse rolls again each time.
         if (event.getEntity() instanceof Horse horse) {
             RandomSource random = horse.level().random;
 

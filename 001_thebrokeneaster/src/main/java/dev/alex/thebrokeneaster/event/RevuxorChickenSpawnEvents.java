@@ -52,9 +52,9 @@ public class RevuxorChickenSpawnEvents {
 
                     actualLevel.addFreshEntity(revuxorChicken);
 
-                    // The original chicken is discarded only when its replacement was created, so
-                    // a failed create keeps the normal chicken.
-                    spawnedChicken.discard();
+                    // The original chicken's spawn is cancelled only when its replacement was
+                    // created, so a failed create keeps the normal chicken.
+                    event.setSpawnCancelled(true);
                 }
             }
         }

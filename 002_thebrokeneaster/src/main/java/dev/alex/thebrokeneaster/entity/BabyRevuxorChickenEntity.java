@@ -69,6 +69,11 @@ public class BabyRevuxorChickenEntity extends RevuxorChickenEntity {
 
         // Set after finalizeSpawn so the adult starts at full health.
         adult.setHealth(adult.getMaxHealth());
+        // The adult keeps the baby's name, persistence and leash.
+        adult.setCustomName(this.getCustomName());
+        adult.setCustomNameVisible(this.isCustomNameVisible());
+        if (this.isPersistenceRequired()) adult.setPersistenceRequired();
+        if (this.isLeashed()) adult.setLeashedTo(this.getLeashHolder(), true);
         level().addFreshEntity(adult);
         // The baby is discarded only after the adult is added, so exactly one chicken remains.
         this.discard();

@@ -44,8 +44,8 @@ public class RevuxorChickenSpawnEvents {
                             MobSpawnType.NATURAL, null);
 
                     actualLevel.addFreshEntity(revuxorChicken);
-                    // The original is removed only after the replacement is added.
-                    spawnedChicken.discard();
+                    // The original's spawn is cancelled only after the replacement is added.
+                    event.setSpawnCancelled(true);
                 }
             }
         }

@@ -24,6 +24,10 @@ public abstract class Mob extends LivingEntity {
     public final GoalSelector goalSelector = new GoalSelector();
     private final PathNavigation navigation = new PathNavigation();
     private final JumpControl jumpControl = new JumpControl();
+    private boolean persistenceRequired;
+    private boolean spawnCancelled;
+    @Nullable
+    private Entity leashHolder;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -76,6 +80,36 @@ public abstract class Mob extends LivingEntity {
 
     public boolean isBaby() {
         return false;
+    }
+
+    public boolean isPersistenceRequired() {
+        return persistenceRequired;
+    }
+
+    public void setPersistenceRequired() {
+        this.persistenceRequired = true;
+    }
+
+    /** NeoForge: a mob whose spawn was cancelled while it was finalized is refused by addFreshEntity. */
+    public boolean isSpawnCancelled() {
+        return spawnCancelled;
+    }
+
+    public void setSpawnCancelled(boolean cancel) {
+        this.spawnCancelled = cancel;
+    }
+
+    public boolean isLeashed() {
+        return leashHolder != null;
+    }
+
+    @Nullable
+    public Entity getLeashHolder() {
+        return leashHolder;
+    }
+
+    public void setLeashedTo(Entity holder, boolean broadcastPacket) {
+        this.leashHolder = holder;
     }
 
     public boolean doHurtTarget(Entity target) {

@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 import javax.annotation.Nullable;
 
@@ -21,6 +22,7 @@ import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
@@ -101,9 +103,22 @@ public class Level {
                 .mapToInt(p -> p.getY() + 1).max().orElse(MIN_BUILD_HEIGHT);
     }
 
-    /** Posts EntityJoinLevelEvent on the game bus; a cancelled join, or one that removed the entity, keeps it out. */
     public boolean addFreshEntity(Entity entity) {
-        if (NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this)).isCanceled() || entity.isRemoved()) return false;
+        return addEntity(entity, false);
+    }
+
+    /** Entities that come back with a chunk loaded from disk. */
+    public void addLegacyChunkEntities(Stream<Entity> loaded) {
+        loaded.forEach(entity -> addEntity(entity, true));
+    }
+
+    /**
+     * Posts EntityJoinLevelEvent on the game bus; a mob whose spawn was cancelled, a cancelled join, or one that
+     * removed the entity, keeps it out.
+     */
+    private boolean addEntity(Entity entity, boolean loadedFromDisk) {
+        if (entity instanceof Mob mob && mob.isSpawnCancelled()
+                || NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this, loadedFromDisk)).isCanceled() || entity.isRemoved()) return false;
         entities.add(entity);
         return true;
     }

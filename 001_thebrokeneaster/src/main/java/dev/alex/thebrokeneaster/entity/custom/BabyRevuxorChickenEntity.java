@@ -81,6 +81,11 @@ public class BabyRevuxorChickenEntity extends RevuxorChickenEntity {
                         MobSpawnType.CONVERSION, null);
                 // The adult starts at full health, whatever health the baby had left.
                 adultChicken.setHealth(adultChicken.getMaxHealth());
+                // The adult keeps the baby's name, persistence and leash.
+                adultChicken.setCustomName(this.getCustomName());
+                adultChicken.setCustomNameVisible(this.isCustomNameVisible());
+                if (this.isPersistenceRequired()) adultChicken.setPersistenceRequired();
+                if (this.isLeashed()) adultChicken.setLeashedTo(this.getLeashHolder(), true);
                 
                 // Add the adult chicken and discard the baby
                 this.level().addFreshEntity(adultChicken);

@@ -62,9 +62,9 @@ public class EastermanEntity extends PathfinderMob implements GeoAnimatable {
     @Override
     public boolean hurt(DamageSource source, float amount) {
         // Only allow kill damage (void/command kills)
-        if (source.is(DamageTypes.GENERIC_KILL)) {
-            // This is the only damage that gets through. tickDeath then removes the entity at
-            // once.
+        if (source.is(DamageTypes.GENERIC_KILL) || source.is(DamageTypes.FELL_OUT_OF_WORLD)) {
+            // These are the only damage types that get through. tickDeath then removes the entity
+            // at once.
             return super.hurt(source, amount);
         }
         return false;

@@ -27,4 +27,9 @@ public class FinalizeSpawnEvent extends Event implements ICancellableEvent {
     public ServerLevelAccessor getLevel() {
         return level;
     }
+
+    /** Keeps the mob out of the level; unlike cancelling the event, which only skips its finalizeSpawn. */
+    public void setSpawnCancelled(boolean cancel) {
+        entity.setSpawnCancelled(cancel);
+    }
 }
