@@ -35,7 +35,7 @@ public class TheBrokenEaster {
         ModEntities.ENTITY_TYPES.register(modEventBus);
         ModSounds.SOUND_EVENTS.register(modEventBus);
 
-        modEventBus.addListener(this::commonSetup);
+        modEventBus.addListener(this::registerAttributes);
         modEventBus.addListener(BuiltinPackHandler::onAddPackFinders);
         modEventBus.addListener(ModNetworking::registerPayloads);
 
@@ -53,10 +53,10 @@ public class TheBrokenEaster {
     }
 
     /**
-     * Despite the name, this answers EntityAttributeCreationEvent. Each living entity type listed
-     * gets its attribute set here, and a type left out has none when spawned.
+     * Answers EntityAttributeCreationEvent. Each living entity type listed gets its attribute set
+     * here, and a type left out has none when spawned.
      */
-    private void commonSetup(EntityAttributeCreationEvent event) {
+    private void registerAttributes(EntityAttributeCreationEvent event) {
         event.put(ModEntities.REVUXOR_CHICKEN.get(), RevuxorChickenEntity.createAttributes().build());
         event.put(ModEntities.BABY_REVUXOR_CHICKEN.get(), BabyRevuxorChickenEntity.createAttributes().build());
         event.put(ModEntities.EASTERMAN.get(), EastermanEntity.createAttributes().build());

@@ -177,7 +177,7 @@ public class TheBrokenEaster {
 
         // addListener picks the event type from each method's parameter.
         modEventBus.addListener(this::addCreative);
-        modEventBus.addListener(this::commonSetup);
+        modEventBus.addListener(this::registerAttributes);
         // The renderers are client-only classes, so their listener is added only on the client.
         if (FMLEnvironment.dist == Dist.CLIENT) {
             modEventBus.addListener(ClientRendererEvents::registerRenderers);
@@ -187,7 +187,7 @@ public class TheBrokenEaster {
     /**
      * Each living entity type needs an attribute set put here, or spawning it fails.
      */
-    private void commonSetup(EntityAttributeCreationEvent event) {
+    private void registerAttributes(EntityAttributeCreationEvent event) {
         event.put(REVUXOR_CHICKEN.get(), RevuxorChickenEntity.createAttributes().build());
         event.put(BABY_REVUXOR_CHICKEN.get(), BabyRevuxorChickenEntity.createAttributes().build());
         event.put(EASTERMAN.get(), EastermanEntity.createAttributes().build());

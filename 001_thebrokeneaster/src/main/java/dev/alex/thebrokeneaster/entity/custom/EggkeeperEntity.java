@@ -70,9 +70,9 @@ public class EggkeeperEntity extends BaseAggressiveMonster implements GeoAnimata
     }
 
     @Override
-    public boolean hurt(DamageSource damageSource, float v) {
+    public boolean hurt(DamageSource damageSource, float amount) {
         if (damageSource.is(DamageTypes.GENERIC_KILL)) {
-            return super.hurt(damageSource, v);
+            return super.hurt(damageSource, amount);
         }
         return false;
     }
@@ -167,7 +167,7 @@ public class EggkeeperEntity extends BaseAggressiveMonster implements GeoAnimata
 
 
     @Override
-    public void injectBehaviorAfterChoosingPlayer(Player findNewPlayer, Level level) {
+    public void injectBehaviorAfterChoosingPlayer(Player player, Level level) {
         // The target is looked up again here rather than taken from the parameter.
         Player target = level.getNearestPlayer(this.getX(), this.getY(), this.getZ(), distanceToFindClosestPlayer(), false);
         if (target == null) return;
