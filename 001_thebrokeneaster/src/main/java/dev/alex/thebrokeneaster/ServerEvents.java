@@ -1,6 +1,12 @@
 package dev.alex.thebrokeneaster;
 
+import dev.alex.thebrokeneaster.entity.ModEntities;
+import dev.alex.thebrokeneaster.entity.custom.RevuxorChickenEntity;
+
+import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.animal.Chicken;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.living.FinalizeSpawnEvent;
@@ -16,18 +22,16 @@ public class ServerEvents {
             // 5% chance to replace a spawning chicken with a Revuxor chicken
             if (event.getLevel().getRandom().nextInt(100) < 5) {
                 
-                net.minecraft.world.level.LevelAccessor accessor = event.getLevel();
+                ServerLevelAccessor accessor = event.getLevel();
                 // create, finalizeSpawn and addFreshEntity need a full Level, so a spawn reported
                 // through any other accessor keeps its ordinary chicken.
-                net.minecraft.world.level.Level actualLevel = accessor instanceof net.minecraft.world.level.Level ? (net.minecraft.world.level.Level) accessor : null;
+                Level actualLevel = accessor instanceof Level l ? l : null;
                 if (actualLevel == null) return;
 
-                dev.alex.thebrokeneaster.entity.custom.RevuxorChickenEntity revuxor = dev.alex.thebrokeneaster.entity.ModEntities.REVUXOR_CHICKEN.get().create(actualLevel);
+                RevuxorChickenEntity revuxor = ModEntities.REVUXOR_CHICKEN.get().create(actualLevel);
                 if (revuxor != null) {
                     revuxor.moveTo(event.getEntity().getX(), event.getEntity().getY(), event.getEntity().getZ(), event.getEntity().getYRot(), event.getEntity().getXRot());
-                    // A server-side Level is also a ServerLevelAccessor, which is what makes this
-                    // cast hold.
-                    revuxor.finalizeSpawn((net.minecraft.world.level.ServerLevelAccessor) accessor, accessor.getCurrentDifficultyAt(revuxor.blockPosition()), net.minecraft.world.entity.MobSpawnType.NATURAL, null);
+                    revuxor.finalizeSpawn(accessor, accessor.getCurrentDifficultyAt(revuxor.blockPosition()), MobSpawnType.NATURAL, null);
                     actualLevel.addFreshEntity(revuxor);
                     // The chicken's spawn is cancelled only after the replacement has been added,
                     // so if create fails the original chicken stays.

@@ -58,13 +58,12 @@ public class ServerEvents {
     @SubscribeEvent
     public static void onMobSpawn(FinalizeSpawnEvent event) {
         if (event.getLevel().isClientSide()) return;
-        if (!(event.getEntity() instanceof Chicken)) return;
+        if (!(event.getEntity() instanceof Chicken spawnedChicken)) return;
 
         ServerLevelAccessor level = event.getLevel();
-        Chicken spawnedChicken = (Chicken) event.getEntity();
         // Spawns through an accessor that is not a Level, such as world generation, are left
         // untouched.
-        Level actualLevel = level instanceof Level ? (Level) level : null;
+        Level actualLevel = level instanceof Level l ? l : null;
         
         if (actualLevel == null) return;
         

@@ -14,8 +14,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
@@ -76,7 +74,7 @@ public class ChatEvents {
 
         } else if (roll < 995) {
             // 19.5%: Instakill (Nearest Eggkeeper)
-            Entity eggkeeper = player.level().getNearestEntity(
+            EggkeeperEntity eggkeeper = player.level().getNearestEntity(
                     player.level().getEntitiesOfClass(EggkeeperEntity.class, player.getBoundingBox().inflate(1000)),
                     TargetingConditions.forNonCombat(),
                     null,
@@ -85,7 +83,7 @@ public class ChatEvents {
 
             // With no Eggkeeper within 1000 blocks, the damage is credited to the player themself.
             DamageSource source = eggkeeper != null
-                    ? player.damageSources().mobAttack((LivingEntity) eggkeeper)
+                    ? player.damageSources().mobAttack(eggkeeper)
                     : player.damageSources().mobAttack(player); // Fallback if no eggkeeper exists
 
             // 10000 is far above the vanilla player maximum of 20 health.

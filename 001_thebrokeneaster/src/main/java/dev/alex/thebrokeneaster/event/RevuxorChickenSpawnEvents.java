@@ -44,7 +44,7 @@ public class RevuxorChickenSpawnEvents {
                     // Difficulty is sampled at the replacement's block, which is the same spot as
                     // the original chicken.
                     revuxorChicken.finalizeSpawn(
-                            (ServerLevelAccessor) event.getLevel(),
+                            event.getLevel(),
                             event.getLevel().getCurrentDifficultyAt(revuxorChicken.blockPosition()),
                             MobSpawnType.NATURAL,
                             null

@@ -24,7 +24,7 @@ public class RevuxorChickenSpawnEvents {
 
             // During world generation the accessor is not a Level, so those chickens are never
             // replaced.
-            var actualLevel = level instanceof Level ? (Level) level : null;
+            var actualLevel = level instanceof Level l ? l : null;
             if (actualLevel == null) return;
 
             if (level.getRandom().nextInt(100) < 5) {
