@@ -31,7 +31,7 @@ public class BabyRevuxorChickenEntity extends RevuxorChickenEntity {
         super(type, level);
         // A negative age marks a baby and counts up toward zero, so 24000 ticks (20 minutes at 20
         // ticks per second) until adult.
-        this.setAge(-24000);
+        this.setAge(BABY_START_AGE);
     }
 
     public static AttributeSupplier.Builder createAttributes() {

@@ -28,6 +28,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 
@@ -134,7 +135,7 @@ public class EastermanEntity extends PathfinderMob implements GeoAnimatable {
                         level().setBlock(
                                 check,
                                 Blocks.COBBLESTONE.defaultBlockState(),
-                                3
+                                Block.UPDATE_ALL
                         );
                     }
                 }

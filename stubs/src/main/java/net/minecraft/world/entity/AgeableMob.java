@@ -9,6 +9,7 @@ import net.minecraft.world.level.Level;
 
 /** A negative age is a baby; the server moves the age toward 0 each step, and crossing 0 calls ageBoundaryReached. */
 public abstract class AgeableMob extends PathfinderMob {
+    public static final int BABY_START_AGE = -24000;
     private int age;
 
     protected AgeableMob(EntityType<? extends AgeableMob> type, Level level) {

@@ -31,9 +31,9 @@ public class BabyRevuxorChickenEntity extends RevuxorChickenEntity {
     
     public BabyRevuxorChickenEntity(EntityType<? extends Chicken> entityType, Level level) {
         super(entityType, level);
-        // -24000 ticks is 20 minutes at 20 ticks per second. Age counts up toward 0, where the
+        // BABY_START_AGE, -24000 ticks, is 20 minutes at 20 ticks per second. Age counts up toward 0, where the
         // conversion below runs.
-        this.setAge(-24000); // Start as a baby
+        this.setAge(BABY_START_AGE); // Start as a baby
     }
 
     public static AttributeSupplier.@NotNull Builder createAttributes() {

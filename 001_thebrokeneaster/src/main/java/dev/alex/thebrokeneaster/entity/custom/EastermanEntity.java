@@ -21,8 +21,12 @@ import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
 import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
 import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;
@@ -144,9 +148,9 @@ public class EastermanEntity extends PathfinderMob implements GeoAnimatable {
                     BlockPos waterPos = pos.offset(x, 0, z);
                     if (!level().getBlockState(waterPos).getFluidState().isEmpty()) {
                         // Any block holding fluid, including lava and waterlogged blocks, is
-                        // replaced whole. Flag 3 updates neighbours and sends the change to
+                        // replaced whole. UPDATE_ALL updates neighbours and sends the change to
                         // clients.
-                        level().setBlock(waterPos, net.minecraft.world.level.block.Blocks.COBBLESTONE.defaultBlockState(), 3);
+                        level().setBlock(waterPos, Blocks.COBBLESTONE.defaultBlockState(), Block.UPDATE_ALL);
                     }
                 }
             }
@@ -230,15 +234,15 @@ public class EastermanEntity extends PathfinderMob implements GeoAnimatable {
 
     private void giveOreIngots(Player player) {
         // Random ore ingot: gold, diamond, iron, or copper - give 10 items
-        net.minecraft.world.item.ItemStack[] ores = {
-                new net.minecraft.world.item.ItemStack(net.minecraft.world.item.Items.GOLD_INGOT, 10),
-                new net.minecraft.world.item.ItemStack(net.minecraft.world.item.Items.DIAMOND, 10),
-                new net.minecraft.world.item.ItemStack(net.minecraft.world.item.Items.IRON_INGOT, 10),
-                new net.minecraft.world.item.ItemStack(net.minecraft.world.item.Items.COPPER_INGOT, 10)
+        ItemStack[] ores = {
+                new ItemStack(Items.GOLD_INGOT, 10),
+                new ItemStack(Items.DIAMOND, 10),
+                new ItemStack(Items.IRON_INGOT, 10),
+                new ItemStack(Items.COPPER_INGOT, 10)
         };
 
         // Copied before handing it over, because inventory add shrinks the stack it is given.
-        net.minecraft.world.item.ItemStack reward = ores[this.random.nextInt(ores.length)].copy();
+        ItemStack reward = ores[this.random.nextInt(ores.length)].copy();
 
         // Give by stacks into inventory, drop any leftover on ground
         if (!player.getInventory().add(reward)) {

@@ -7,6 +7,7 @@ import java.util.UUID;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.saveddata.SavedData;
 
@@ -67,7 +68,7 @@ public class BanSavedData extends SavedData {
         BanSavedData data = new BanSavedData();
         // If the "Bans" key is missing, this yields an empty list, so the world loads with no
         // bans.
-        ListTag list = tag.getList("Bans", 10); // 10 = CompoundTag
+        ListTag list = tag.getList("Bans", Tag.TAG_COMPOUND);
         for (int i = 0; i < list.size(); i++) {
             CompoundTag entry = list.getCompound(i);
             data.bannedPlayers.put(entry.getUUID("UUID"), entry.getBoolean("Kicked"));
