@@ -23,7 +23,6 @@ public class HoreSpawnEvents {
 
             // 5 in 1000 chance (0.5%)
             if (random.nextInt(1000) < 5) {
-                // 5 out of 0-999 gives a 0.5% chance.
                 ServerLevel level = (ServerLevel) horse.level();
 
                 // Create Hore

@@ -29,7 +29,6 @@ public class RevuxorChickenSpawnEvents {
             // 5% chance
             if (level.getRandom().nextInt(100) < 5) {
 
-                // The 0-99 roll below 5 gives a 5% chance for each chicken spawn.
                 RevuxorChickenEntity revuxorChicken = ModEntities.REVUXOR_CHICKEN.get().create(actualLevel);
 
                 if (revuxorChicken != null) {
