@@ -31,8 +31,8 @@ public class BabyRevuxorChickenEntity extends RevuxorChickenEntity {
     
     public BabyRevuxorChickenEntity(EntityType<? extends Chicken> entityType, Level level) {
         super(entityType, level);
-        // BABY_START_AGE, -24000 ticks, is 20 minutes at 20 ticks per second. Age counts up toward 0, where the
-        // conversion below runs.
+        // BABY_START_AGE, -24000 ticks, is 20 minutes at 20 ticks per second. Age counts up
+        // toward 0, where the conversion below runs.
         this.setAge(BABY_START_AGE); // Start as a baby
     }
 
